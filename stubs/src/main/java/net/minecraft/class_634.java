@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ClientPlayNetworkHandler.
+package net.minecraft;
+
+public class class_634 {
+}
