@@ -1,5 +1,4 @@
-// Stand-in launcher playing Fabric Loader and the game: loads the mod's entrypoints, runs a server (with a client in
-// --client mode) and acts on console lines. See README.md for the lines it reads.
+// Stand-in launcher for Fabric Loader and the game: runs the mod's entrypoints, a server (and client) and console lines.
 package net.minecraft.server;
 
 import com.cobblemon.mod.common.CobblemonEntities;
