@@ -12,21 +12,20 @@ public class AttachmentRegistry {
     public static <A> AttachmentType<A> create(class_2960 id, Consumer<Builder<A>> setup) {
         Builder<A> builder = new Builder<>();
         setup.accept(builder);
-        return new AttachmentType<>(id, builder.codec, builder.initializer, builder.copyOnDeath);
+        return new AttachmentType<>(builder.codec, builder.initializer);
     }
 
     public static class Builder<A> {
         private Codec<A> codec;
         private Supplier<A> initializer;
-        private boolean copyOnDeath;
 
         public Builder<A> persistent(Codec<A> codec) {
             this.codec = codec;
             return this;
         }
 
+        /** The host has no deaths, so there is nothing to copy. */
         public Builder<A> copyOnDeath() {
-            copyOnDeath = true;
             return this;
         }
 

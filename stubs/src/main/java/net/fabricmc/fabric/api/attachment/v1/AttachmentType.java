@@ -5,7 +5,5 @@ import com.mojang.serialization.Codec;
 
 import java.util.function.Supplier;
 
-import net.minecraft.class_2960;
-
-public record AttachmentType<A>(class_2960 identifier, Codec<A> persistenceCodec, Supplier<A> initializer, boolean copyOnDeath) {
+public record AttachmentType<A>(Codec<A> persistenceCodec, Supplier<A> initializer) {
 }
