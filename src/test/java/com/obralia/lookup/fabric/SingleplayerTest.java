@@ -3,6 +3,7 @@ package com.obralia.lookup.fabric;
 import static com.obralia.lookup.fabric.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cobblemon.mod.common.client.render.models.blockbench.repository.RenderContext;
@@ -10,10 +11,16 @@ import com.obralia.lookup.fabric.client.ClientPlayerModelData;
 import com.obralia.lookup.fabric.entity.PokemonPreviewEntity;
 import com.obralia.lookup.fabric.entity.PokemonPreviewRenderer;
 import com.obralia.lookup.fabric.entity.PosablePokemonPreviewEntityModel;
+import com.obralia.lookup.fabric.networking.PlacePreviewPacket;
+import com.obralia.lookup.fabric.networking.SyncAspectsPacket;
 
+import java.util.List;
 import java.util.Set;
 
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.class_1297;
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
 import net.minecraft.class_5617;
 import net.minecraft.server.Main;
 
@@ -76,6 +83,16 @@ class SingleplayerTest {
     @Test
     void placementModeIsRefusedOnAnIntegratedServer() {
         assertEquals("error: Mode placement: serveur dédié uniquement.\n", run("as Player obralia set block"));
+        // The client still knows the payloads that it exchanges with a dedicated server.
+        assertNotNull(PayloadTypeRegistry.playS2C().roundTrip(new SyncAspectsPacket(List.of("shiny"))));
+        assertNotNull(PayloadTypeRegistry.playC2S().roundTrip(new PlacePreviewPacket(new class_2338(0, 64, 0), "cobblemon:eevee", List.of())));
+    }
+
+    @Test
+    void aPreviewReachesAClientThatHasNoModelYet() {
+        ClientPlayerModelData.setModel((class_2960) null);
+        run("obralia spawn cobblemon:pikachu 1 64 1");
+        assertEquals("drawn cobblemon:pikachu [] yaw -225.0\n", run("tick"));
     }
 
     @Test

@@ -42,8 +42,8 @@ public class PokemonPreviewEntity extends class_1308 {
             class_2945.method_12791(PokemonPreviewEntity.class, class_2943.field_13326);
 
     /**
-     * On the client this is built from the player's model species. On the server it starts as an
-     * empty Pokemon until setSpeciesAndAspects replaces it.
+     * On the client this is built from the player's model species once one is set. Otherwise it
+     * starts as an empty Pokemon until setSpeciesAndAspects or the client tick replaces it.
      */
     private final PokemonEntity pokemonEntity;
 
@@ -53,7 +53,7 @@ public class PokemonPreviewEntity extends class_1308 {
     public PokemonPreviewEntity(class_1299<? extends class_1308> entityType, class_1937 level) {
         super(entityType, level);
 
-        if (level.method_8608()) {
+        if (level.method_8608() && ClientPlayerModelData.getModel() != null) {
             // Client: back the preview with a real PokemonEntity so Cobblemon's client delegate is available
             pokemonEntity = PokemonProperties.Companion
                     .parse("species=" + ClientPlayerModelData.getModel().method_12832(), " ", "=")

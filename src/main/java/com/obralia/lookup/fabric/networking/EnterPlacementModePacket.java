@@ -10,8 +10,8 @@ import net.minecraft.class_9139;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Server-to-client payload carrying an aspect list. ModMessages registers it only when the
- * environment type is SERVER.
+ * Server-to-client payload carrying an aspect list. ModMessages registers it in every
+ * environment.
  */
 public record EnterPlacementModePacket(List<String> aspects) implements class_8710 {
 

@@ -9,15 +9,15 @@ import net.fabricmc.loader.api.FabricLoader;
 public class ModMessages {
 
     /**
-     * SyncModelDataPacket is registered in every environment. The other payload types and the
-     * place-preview receiver are registered only when the environment type is SERVER.
+     * Every payload type is registered in every environment. The place-preview receiver is
+     * registered only when the environment type is SERVER.
      */
     public static void registerCommon() {
         PayloadTypeRegistry.playS2C().register(SyncModelDataPacket.PACKET_TYPE, SyncModelDataPacket.CODEC);
+        PayloadTypeRegistry.playS2C().register(EnterPlacementModePacket.PACKET_TYPE, EnterPlacementModePacket.CODEC);
+        PayloadTypeRegistry.playS2C().register(SyncAspectsPacket.PACKET_TYPE, SyncAspectsPacket.CODEC);
+        PayloadTypeRegistry.playC2S().register(PlacePreviewPacket.PACKET_TYPE, PlacePreviewPacket.CODEC);
         if (FabricLoader.getInstance().getEnvironmentType() == EnvType.SERVER) {
-            PayloadTypeRegistry.playS2C().register(EnterPlacementModePacket.PACKET_TYPE, EnterPlacementModePacket.CODEC);
-            PayloadTypeRegistry.playS2C().register(SyncAspectsPacket.PACKET_TYPE, SyncAspectsPacket.CODEC);
-            PayloadTypeRegistry.playC2S().register(PlacePreviewPacket.PACKET_TYPE, PlacePreviewPacket.CODEC);
             ServerPlayNetworking.registerGlobalReceiver(PlacePreviewPacket.PACKET_TYPE, PlacePreviewPacket::handle);
         }
     }
