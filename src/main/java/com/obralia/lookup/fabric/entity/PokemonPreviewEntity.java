@@ -213,12 +213,12 @@ public class PokemonPreviewEntity extends class_1308 {
                     pokemonEntity.setPokemon(pokemon);
                     // Push ASPECTS into the entity data and notify the client delegate
                     pokemonEntity.method_5841().method_12778(
-                            com.cobblemon.mod.common.entity.pokemon.PokemonEntity.getASPECTS(),
+                            PokemonEntity.getASPECTS(),
                             pokemon.getAspects());
                     var clientDelegate = getDelegate();
                     if (clientDelegate != null) {
                         clientDelegate.onSyncedDataUpdated(
-                                com.cobblemon.mod.common.entity.pokemon.PokemonEntity.getASPECTS());
+                                PokemonEntity.getASPECTS());
                     }
                     appliedAppearance = key;
                 }
@@ -234,10 +234,10 @@ public class PokemonPreviewEntity extends class_1308 {
     }
 
     @Override
-    public void method_5808(double x, double y, double z, float rotX, float rotY) {
+    public void method_5808(double x, double y, double z, float yaw, float pitch) {
         // Position is mirrored so the wrapped entity stays at the same spot.
-        super.method_5808(x, y, z, rotX, rotY);
-        pokemonEntity.method_5808(x, y, z, rotX, rotY);
+        super.method_5808(x, y, z, yaw, pitch);
+        pokemonEntity.method_5808(x, y, z, yaw, pitch);
     }
 
     // -------------------------------------------------------------------------
