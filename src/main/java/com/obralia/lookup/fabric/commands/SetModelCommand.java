@@ -144,7 +144,7 @@ public class SetModelCommand {
         // The x and z offsets of +0.5 centre the entity in the block, and +0.05 lifts it slightly.
         // For example, pos (10, 64, -3) becomes (10.5, 64.05, -2.5).
         entity.method_5808(pos.method_10263() + 0.5, pos.method_10264() + 0.05, pos.method_10260() + 0.5, 0.0F, 0.0F);
-        entity.rotatePokemon(entity.getAngle((ctx.getSource().method_9222())));
+        entity.rotatePokemon(entity.getAngle(ctx.getSource().method_9222()));
         ctx.getSource().method_9225().method_8649(entity);
         return Command.SINGLE_SUCCESS;
     }
@@ -154,7 +154,7 @@ public class SetModelCommand {
         class_3218 level = ctx.getSource().method_9225();
         PokemonPreviewEntity entity = new PokemonPreviewEntity(ModEntities.POKEMON_PREVIEW, level);
         entity.method_5808(pos.method_10263() + 0.5, pos.method_10264() + 0.05, pos.method_10260() + 0.5, 0.0F, 0.0F);
-        entity.rotatePokemon(entity.getAngle((ctx.getSource().method_9222())));
+        entity.rotatePokemon(entity.getAngle(ctx.getSource().method_9222()));
 
         Set<String> aspects = new LinkedHashSet<>();
         // Splits on runs of spaces and commas. For example, "shiny, female  shiny" becomes {shiny,
