@@ -27,8 +27,7 @@ public record EnterPlacementModePacket(List<String> aspects) implements class_87
     }
 
     public static EnterPlacementModePacket read(class_2540 buf) {
-        List<String> aspects = buf.method_34066(class_2540::method_19772);
-        return new EnterPlacementModePacket(aspects);
+        return new EnterPlacementModePacket(buf.method_34066(class_2540::method_19772));
     }
 
     @NotNull
