@@ -26,8 +26,8 @@ public class PosablePokemonPreviewEntityModel<T extends PokemonPreviewEntity> ex
                     previewEntity.getPokemon().getSpecies().resourceIdentifier);
             getContext().put(RenderContext.Companion.getASPECTS(), previewEntity.getPokemon().getAspects());
 
-            // Unlike method_3931 in the renderer, this texture is looked up by the wrapped
-            // Pokemon's species.
+            // As in method_3931 in the renderer, the texture is looked up by the wrapped Pokemon's
+            // species.
             var texture = VaryingModelRepository.INSTANCE
                     .getTexture(previewEntity.getPokemon().getSpecies().resourceIdentifier, previewEntity.getDelegate());
 
